@@ -25,6 +25,6 @@ public class AdiveryBannerAdView extends FrameLayout {
         placeholder.setBackgroundColor(Color.LTGRAY);
         placeholder.setTextColor(Color.BLACK);
         removeAllViews();
-        addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, 50 * (int) getResources().getDisplayMetrics().density));
+        addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (50 * getResources().getDisplayMetrics().density)));
     }
 }
