@@ -131,7 +131,8 @@ public class Asl extends Activity implements Animation.AnimationListener {
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Close the current activity
+                // Close the dialog, then the current activity
+                dialog.dismiss();
                 finish();
             }
         });

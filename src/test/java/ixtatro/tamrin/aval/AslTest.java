@@ -128,8 +128,10 @@ public class AslTest {
         assertFalse(dialog.isShowing());
 
         asl.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnYes).performClick();
         assertTrue(asl.isFinishing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
