@@ -6,8 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.barteksc.pdfviewer.j.OnErrorListener;
-import com.github.barteksc.pdfviewer.j.f;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -25,16 +25,16 @@ public class PDFView extends View {
     }
 
     // Starts the configuration of the document read from the asset of that name
-    public Configurator u(String assetName) {
+    public Configurator fromAsset(String assetName) {
         configurator = new Configurator(assetName);
         return configurator;
     }
 
     // Goes to the page, kept within the document, and tells the page-change listener
-    public void E(int page) {
+    public void jumpTo(int page) {
         currentPage = Math.max(0, Math.min(page, pageCount - 1));
         if (configurator.pageChangeListener != null) {
-            configurator.pageChangeListener.a(currentPage, pageCount);
+            configurator.pageChangeListener.onPageChanged(currentPage, pageCount);
         }
     }
 
@@ -61,8 +61,8 @@ public class PDFView extends View {
     public class Configurator {
         public final String assetName;
         // The boolean options, kept as they are set
-        public boolean j, g, a, f, c;
-        private f pageChangeListener;
+        public boolean swipeHorizontal, pageSnap, autoSpacing, pageFling, annotationRendering;
+        private OnPageChangeListener pageChangeListener;
         private OnErrorListener errorListener;
         private int defaultPage;
         private String password;
@@ -71,53 +71,53 @@ public class PDFView extends View {
             this.assetName = assetName;
         }
 
-        public Configurator e(f pageChangeListener) {
+        public Configurator onPageChange(OnPageChangeListener pageChangeListener) {
             this.pageChangeListener = pageChangeListener;
             return this;
         }
 
-        public Configurator i(OnErrorListener errorListener) {
+        public Configurator onError(OnErrorListener errorListener) {
             this.errorListener = errorListener;
             return this;
         }
 
-        public Configurator j(boolean value) {
-            j = value;
+        public Configurator swipeHorizontal(boolean value) {
+            swipeHorizontal = value;
             return this;
         }
 
-        public Configurator g(boolean value) {
-            g = value;
+        public Configurator pageSnap(boolean value) {
+            pageSnap = value;
             return this;
         }
 
-        public Configurator a(boolean value) {
-            a = value;
+        public Configurator autoSpacing(boolean value) {
+            autoSpacing = value;
             return this;
         }
 
-        public Configurator f(boolean value) {
-            f = value;
+        public Configurator pageFling(boolean value) {
+            pageFling = value;
             return this;
         }
 
-        public Configurator c(boolean value) {
-            c = value;
+        public Configurator enableAnnotationRendering(boolean value) {
+            annotationRendering = value;
             return this;
         }
 
-        public Configurator b(int page) {
+        public Configurator defaultPage(int page) {
             defaultPage = page;
             return this;
         }
 
-        public Configurator h(String password) {
+        public Configurator password(String password) {
             this.password = password;
             return this;
         }
 
         // Opens the document and goes to the default page; a failure goes to the error listener
-        public void d() {
+        public void load() {
             try (InputStream in = getContext().getAssets().open(assetName);
                  PDDocument document = Loader.loadPDF(in.readAllBytes(), password)) {
                 pageCount = document.getNumberOfPages();
@@ -127,7 +127,7 @@ public class PDFView extends View {
                 }
                 return;
             }
-            E(defaultPage);
+            jumpTo(defaultPage);
         }
     }
 }

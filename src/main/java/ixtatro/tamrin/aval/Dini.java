@@ -19,12 +19,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.j.f;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.UnsupportedEncodingException;
 
 // The Dini class is an Activity that shows a PDF and listens for its page changes
-public class Dini extends Activity implements f {
+public class Dini extends Activity implements OnPageChangeListener {
 
     // A PDFView object
     private PDFView pdfView;
@@ -91,15 +91,15 @@ public class Dini extends Activity implements f {
         }
 
         // Load the PDF file into the PDFView object
-        (Sett.isExtendedViewEnabled(getApplicationContext()) ? pdfView.u(pdfFileName).e(this)
-                .i(new PdfEventListener(this))
-                .j(true)
-                .g(true)
-                .a(true)
-                .b(currentPage).f(true)
-                : pdfView.u(pdfFileName).e(this).b(currentPage)
-                .i(new PdfEventListener(this)))
-                .c(true).h(pdfPassword).d();
+        (Sett.isExtendedViewEnabled(getApplicationContext()) ? pdfView.fromAsset(pdfFileName).onPageChange(this)
+                .onError(new PdfEventListener(this))
+                .swipeHorizontal(true)
+                .pageSnap(true)
+                .autoSpacing(true)
+                .defaultPage(currentPage).pageFling(true)
+                : pdfView.fromAsset(pdfFileName).onPageChange(this).defaultPage(currentPage)
+                .onError(new PdfEventListener(this)))
+                .enableAnnotationRendering(true).password(pdfPassword).load();
 
         // Set the background color of the PDF view based on saved preferences
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("Sett", 0);
@@ -141,7 +141,7 @@ public class Dini extends Activity implements f {
                             // Retrieves the page number entered by the user
                             currentPage = Integer.parseInt(pageEdit.getText().toString().trim()) - 1;
                             // Goes to the specified page in the PDF viewer
-                            pdfView.E(currentPage);
+                            pdfView.jumpTo(currentPage);
                             dialog.dismiss();
                         }
                         pageEdit.setText("");
@@ -160,7 +160,7 @@ public class Dini extends Activity implements f {
                                 // Retrieves the page number entered by the user
                                 currentPage = Integer.parseInt(pageEdit.getText().toString().trim()) - 1;
                                 // Goes to the specified page in the PDF viewer
-                                pdfView.E(currentPage);
+                                pdfView.jumpTo(currentPage);
                                 pageEdit.setText("");
                                 dialog.dismiss();
                             }
@@ -202,7 +202,7 @@ public class Dini extends Activity implements f {
      * enabled, each call applies it again.
      */
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         // If the user has enabled the night mode option, enable it in the PDFView object
         if (Sett.isNightModeEnabled(getApplicationContext())) {
             pdfView.setNightMode(true);

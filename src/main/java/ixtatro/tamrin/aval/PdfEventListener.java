@@ -3,7 +3,7 @@ package ixtatro.tamrin.aval;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.github.barteksc.pdfviewer.j.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 // Listener of the books' PDF view: tells the user when the book can't be opened
 public class PdfEventListener implements OnErrorListener {

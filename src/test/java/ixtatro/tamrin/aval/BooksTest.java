@@ -57,11 +57,11 @@ public class BooksTest {
     @Test
     public void backStoresThePageUnderTheBooksOwnKeyAndRememberPageResumesThere() {
         Dini dini = open(Dini.class);
-        view(dini).E(3);
+        view(dini).jumpTo(3);
         dini.onBackPressed();
         assertTrue(dini.isFinishing());
         Emla emla = open(Emla.class);
-        view(emla).E(2);
+        view(emla).jumpTo(2);
         emla.findViewById(R.id.btnBack).performClick();
         assertTrue(emla.isFinishing());
 
@@ -75,10 +75,11 @@ public class BooksTest {
     @Test
     public void extendedViewGivesTheExtendedOptions() {
         PDFView.Configurator plain = view(open(Dini.class)).getConfigurator();
-        assertFalse(plain.j || plain.g || plain.a || plain.f);
+        assertFalse(plain.swipeHorizontal || plain.pageSnap || plain.autoSpacing || plain.pageFling);
         settings().findViewById(R.id.chkExtended).performClick();
         PDFView.Configurator extended = view(open(Emla.class)).getConfigurator();
-        assertTrue(extended.j && extended.g && extended.a && extended.f && extended.c);
+        assertTrue(extended.swipeHorizontal && extended.pageSnap && extended.autoSpacing && extended.pageFling
+                && extended.annotationRendering);
     }
 
     @Test
@@ -123,12 +124,12 @@ public class BooksTest {
     @Test
     public void nightModeFollowsTheSetting() {
         PDFView day = view(open(Dini.class));
-        day.E(1);
+        day.jumpTo(1);
         assertFalse(day.isNightMode());
         settings().findViewById(R.id.chkNight).performClick();
         assertTrue(Sett.isNightModeEnabled(RuntimeEnvironment.getApplication()));
         PDFView night = view(open(Emla.class));
-        night.E(1);
+        night.jumpTo(1);
         assertTrue(night.isNightMode());
     }
 
@@ -136,7 +137,7 @@ public class BooksTest {
     public void aBookThatCantBeOpenedSaysSo() {
         Context context = open(Dini.class);
         PDFView broken = new PDFView(context, null);
-        broken.u("none.pdf").i(new PdfEventListener((Activity) context)).d();
+        broken.fromAsset("none.pdf").onError(new PdfEventListener((Activity) context)).load();
         assertEquals("کتاب باز نشد", ShadowToast.getTextOfLatestToast());
     }
 }
