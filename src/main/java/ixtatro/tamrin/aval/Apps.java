@@ -36,7 +36,7 @@ public class Apps extends Activity {
             window.setBackgroundDrawable(background);
         }
 
-        ListView apps = (ListView) findViewById(R.id.lstItems);
+        ListView apps = findViewById(R.id.lstItems);
         apps.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, appLabels));
         apps.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

@@ -119,12 +119,12 @@ public class Asl extends Activity implements Animation.AnimationListener {
         dialog.setTitle("آیا مایل به خروج هستید؟");
         dialog.show();
         // Initialize the no button
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         // Initialize the yes button
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
         // This third button opens this app's store page and pulses with R.anim.big. The animation
         // is reloaded each time the dialog opens.
-        final Button btnAnim = (Button) dialog.findViewById(R.id.btnAnim);
+        final Button btnAnim = dialog.findViewById(R.id.btnAnim);
         // Load the animation for btnAnim
         pulseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.big);
         // Set the click listener for the yes button
@@ -180,7 +180,7 @@ public class Asl extends Activity implements Animation.AnimationListener {
         GridIconAdapter adapter = new GridIconAdapter(this, gridLabels, gridIcons);
 
         // Find and set up the grid view
-        final GridView gridview = (GridView) findViewById(R.id.network);
+        final GridView gridview = findViewById(R.id.network);
         // The grid has no header, so click positions 0 to 7 map directly onto gridLabels and
         // gridIcons. Both arrays must keep the same length and order.
         gridview.setAdapter(adapter);
@@ -240,11 +240,11 @@ public class Asl extends Activity implements Animation.AnimationListener {
 
 
         // Initialize ListView
-        final ListView lstDrawer = (ListView) findViewById(R.id.lst);
+        final ListView lstDrawer = findViewById(R.id.lst);
         // The header is not selectable and takes position 0, so drawer clicks arrive one higher
         // than the index into drawerTitles: position 1 is drawerTitles[0]. Before API 19 a header
         // must be added before setAdapter, and this order satisfies that.
-        lstDrawer.addHeaderView((ViewGroup) getLayoutInflater().inflate(R.layout.ras, lstDrawer, false), null, false);
+        lstDrawer.addHeaderView(getLayoutInflater().inflate(R.layout.ras, lstDrawer, false), null, false);
         // drawerIcons
         drawerIcons = new int[]{
                 R.drawable.m_book,
@@ -277,12 +277,12 @@ public class Asl extends Activity implements Animation.AnimationListener {
         // this point and keep equal length, six here.
         lstDrawer.setAdapter(new MenuAdapter(getApplicationContext()));
         // Initialize NavigationDrawer Layout
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         // drawerLayout is assigned before any click can arrive, because handleMenuItem closes the
         // drawer through it.
         lstDrawer.setOnItemClickListener(new DrawerItemClickListener());
         // Set up Hamburger menu click listener.
-        ImageView hamburgerMenu = (ImageView) findViewById(R.id.hamMenu);
+        ImageView hamburgerMenu = findViewById(R.id.hamMenu);
         hamburgerMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,7 +293,7 @@ public class Asl extends Activity implements Animation.AnimationListener {
         });
 
         // Find an adView in the layout and load an ad into it
-        AdiveryBannerAdView adView = (AdiveryBannerAdView) findViewById(R.id.banner_ad);
+        AdiveryBannerAdView adView = findViewById(R.id.banner_ad);
         adView.loadAd();
 
         // Get the shared preferences and check if it's the first time the user opens the app
@@ -309,7 +309,7 @@ public class Asl extends Activity implements Animation.AnimationListener {
             dialog.setContentView(R.layout.nama);
             dialog.setTitle("راهنمای برنامه");
             dialog.show();
-            Button btnOne = (Button) dialog.findViewById(R.id.btnOne);
+            Button btnOne = dialog.findViewById(R.id.btnOne);
             // Set the click listener for the close button
             btnOne.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -359,8 +359,8 @@ public class Asl extends Activity implements Animation.AnimationListener {
             }
 
             // Find the text view and image view within the item layout.
-            TextView title = (TextView) convertView.findViewById(R.id.txtLst);
-            ImageView icon = (ImageView) convertView.findViewById(R.id.imgLst);
+            TextView title = convertView.findViewById(R.id.txtLst);
+            ImageView icon = convertView.findViewById(R.id.imgLst);
 
             // Set the text and icon for the item based on the current position
             title.setText(drawerTitles[position]);

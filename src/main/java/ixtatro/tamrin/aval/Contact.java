@@ -39,11 +39,11 @@ public class Contact extends Activity {
         }
 
         // Set the "Contact" button click listener
-        Button contact = (Button) findViewById(R.id.btnContact);
+        Button contact = findViewById(R.id.btnContact);
         contact.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 // Get the text entered by the user
-                EditText mailMsg = (EditText) findViewById(R.id.edtMain);
+                EditText mailMsg = findViewById(R.id.edtMain);
                 // An empty message is still sent, with an empty body.
                 String message = mailMsg.getText().toString();
                 /* Create the email message with a recipient, subject, and body
@@ -66,11 +66,11 @@ public class Contact extends Activity {
         });
 
         // Find and load an ad into the adView container
-        AdiveryBannerAdView adView = (AdiveryBannerAdView) findViewById(R.id.banner_ad);
+        AdiveryBannerAdView adView = findViewById(R.id.banner_ad);
         adView.loadAd();
 
         // Set the click listener for the back ImageView
-        ImageView back = (ImageView) findViewById(R.id.menuBtn);
+        ImageView back = findViewById(R.id.menuBtn);
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 // Close the current activity and return to the previous screen

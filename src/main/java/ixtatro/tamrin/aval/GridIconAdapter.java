@@ -44,8 +44,8 @@ public class GridIconAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.grid_item, null);
         }
-        TextView label = (TextView) convertView.findViewById(R.id.txtGrid);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.imgGrid);
+        TextView label = convertView.findViewById(R.id.txtGrid);
+        ImageView icon = convertView.findViewById(R.id.imgGrid);
         label.setText(labels[position]);
         icon.setImageResource(icons[position]);
         return convertView;

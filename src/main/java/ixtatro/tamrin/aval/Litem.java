@@ -35,7 +35,7 @@ public class Litem extends Activity {
             window.setBackgroundDrawable(background);
         }
 
-        ListView books = (ListView) findViewById(R.id.lstItems);
+        ListView books = findViewById(R.id.lstItems);
         books.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, bookTitles));
         books.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

@@ -61,7 +61,7 @@ public class Sett extends Activity {
         bindCheckBox(prefs, R.id.chkSilent, "silent?", true);
 
         // The stored colour is checked, white when none is stored
-        final RadioGroup colorGroup = (RadioGroup) findViewById(R.id.grpColor);
+        final RadioGroup colorGroup = findViewById(R.id.grpColor);
         int stored = prefs.getInt("colBg", Color.rgb(255, 255, 255));
         for (int i = 0; i < bookColors.length; i++) {
             if (bookColors[i] == stored) {
@@ -79,7 +79,7 @@ public class Sett extends Activity {
 
     // Shows the value stored under key and stores each change of the check box at once
     private void bindCheckBox(final SharedPreferences prefs, int id, final String key, boolean defValue) {
-        CheckBox checkBox = (CheckBox) findViewById(id);
+        CheckBox checkBox = findViewById(id);
         checkBox.setChecked(prefs.getBoolean(key, defValue));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
