@@ -218,13 +218,13 @@ public class Asl extends Activity implements Animation.AnimationListener {
                 } else if (position == 1) { // Handle Item 2 click
                     // Items 1 to 3 open store listings of other apps rather than screens inside
                     // this app.
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=example.tamrin.keval")));
                 } else if (position == 2) { // Handle Item 3 click
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=sot.reading.first")));
                 } else if (position == 3) { // Handle Item 4 click
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=quran.audio.book1")));
                 } else if (position == 4) { // Handle Item 5 click
                     startActivity(new Intent(Asl.this, Sett.class));
@@ -297,7 +297,7 @@ public class Asl extends Activity implements Animation.AnimationListener {
         adView.loadAd();
 
         // Get the shared preferences and check if it's the first time the user opens the app
-        SharedPreferences ex = this.getSharedPreferences("first_key", 0);
+        SharedPreferences ex = this.getSharedPreferences("first_key", MODE_PRIVATE);
         SharedPreferences.Editor editor = ex.edit();
         // The flag is committed synchronously before the guide dialog shows. The guide therefore
         // appears only on the first launch, even if the app is closed with the dialog still open.
@@ -404,12 +404,12 @@ public class Asl extends Activity implements Animation.AnimationListener {
                     break;
                 // Handle the "Other apps" menu item selection
                 case 4:
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
                     break;
                 // Handle the "Privacy policies" menu item selection
                 case 5:
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://apps.example/privacy-policy.html")));
                     break;
                 // Other items leave the drawer open

@@ -102,9 +102,9 @@ public class Dini extends Activity implements OnPageChangeListener {
                 .enableAnnotationRendering(true).password(pdfPassword).load();
 
         // Set the background color of the PDF view based on saved preferences
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("Sett", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("Sett", MODE_PRIVATE);
         // Falls back to white when no colour is stored under colBg.
-        backgroundColor = prefs.getInt("colBg", Color.rgb(255, 255, 255));
+        backgroundColor = prefs.getInt("colBg", Color.WHITE);
         pdfView.setBackgroundColor(backgroundColor);
 
         // Sets an OnClickListener for the "Jump To Page" button

@@ -19,21 +19,21 @@ import android.widget.RadioGroup;
  */
 public class Sett extends Activity {
     // Background colours offered to the books, in the order of the layout's choices
-    int[] bookColors = {Color.rgb(255, 255, 255), Color.rgb(255, 248, 225), Color.rgb(224, 224, 224)};
+    int[] bookColors = {Color.WHITE, Color.rgb(255, 248, 225), Color.rgb(224, 224, 224)};
 
     // Whether the books open at the page stored when they were last closed
     public static boolean isRememberPageEnabled(Context context) {
-        return context.getSharedPreferences("Sett", 0).getBoolean("remember", false);
+        return context.getSharedPreferences("Sett", Context.MODE_PRIVATE).getBoolean("remember", false);
     }
 
     // Whether the books get the PDF view's extended options
     public static boolean isExtendedViewEnabled(Context context) {
-        return context.getSharedPreferences("Sett", 0).getBoolean("extended", false);
+        return context.getSharedPreferences("Sett", Context.MODE_PRIVATE).getBoolean("extended", false);
     }
 
     // Whether the books switch night mode on when their page changes
     public static boolean isNightModeEnabled(Context context) {
-        return context.getSharedPreferences("Sett", 0).getBoolean("night", false);
+        return context.getSharedPreferences("Sett", Context.MODE_PRIVATE).getBoolean("night", false);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class Sett extends Activity {
             window.setBackgroundDrawable(background);
         }
 
-        final SharedPreferences prefs = getSharedPreferences("Sett", 0);
+        final SharedPreferences prefs = getSharedPreferences("Sett", MODE_PRIVATE);
         // The defaults are those the readers use: silent? keeps the screen on unless stored false
         bindCheckBox(prefs, R.id.chkRemember, "remember", false);
         bindCheckBox(prefs, R.id.chkExtended, "extended", false);
@@ -62,7 +62,7 @@ public class Sett extends Activity {
 
         // The stored colour is checked, white when none is stored
         final RadioGroup colorGroup = findViewById(R.id.grpColor);
-        int stored = prefs.getInt("colBg", Color.rgb(255, 255, 255));
+        int stored = prefs.getInt("colBg", Color.WHITE);
         for (int i = 0; i < bookColors.length; i++) {
             if (bookColors[i] == stored) {
                 colorGroup.check(colorGroup.getChildAt(i).getId());
