@@ -151,8 +151,7 @@ public class Asl extends Activity implements Animation.AnimationListener {
             @Override
             public void onClick(View v) {
                 // Opens the store listing for this package by URL, then closes the dialog.
-                Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-                startActivity(shareIntent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 dialog.cancel();
             }
         });
@@ -208,8 +207,7 @@ public class Asl extends Activity implements Animation.AnimationListener {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 if (position == 0) { // Handle Item 1 click
-                    Intent intent = new Intent(Asl.this, Litem.class);
-                    startActivity(intent);
+                    startActivity(new Intent(Asl.this, Litem.class));
                     // The ad was prepared in onCreate. If it has not finished loading, the lesson
                     // list opens without an ad.
                     if (Adivery.isLoaded(adUnitId)) {
@@ -297,11 +295,11 @@ public class Asl extends Activity implements Animation.AnimationListener {
         adView.loadAd();
 
         // Get the shared preferences and check if it's the first time the user opens the app
-        SharedPreferences ex = this.getSharedPreferences("first_key", MODE_PRIVATE);
-        SharedPreferences.Editor editor = ex.edit();
+        SharedPreferences prefs = this.getSharedPreferences("first_key", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         // The flag is committed synchronously before the guide dialog shows. The guide therefore
         // appears only on the first launch, even if the app is closed with the dialog still open.
-        if (!ex.getBoolean("bool_key", false)) {
+        if (!prefs.getBoolean("bool_key", false)) {
             // If it is the first time, set the bool_key value to true
             editor.putBoolean("bool_key", true).commit();
             // Create and show a dialog with a custom window style
@@ -386,8 +384,7 @@ public class Asl extends Activity implements Animation.AnimationListener {
                 case 1:
                     // Same as the first grid item: the list screen is started, and the
                     // interstitial shows only if it has loaded.
-                    Intent intent = new Intent(Asl.this, Litem.class);
-                    startActivity(intent);
+                    startActivity(new Intent(Asl.this, Litem.class));
                     if (Adivery.isLoaded(adUnitId)) {
                         Adivery.showAd(adUnitId);
                     }

@@ -41,7 +41,7 @@ public class Contact extends Activity {
         // Set the "Contact" button click listener
         Button contact = findViewById(R.id.btnContact);
         contact.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Get the text entered by the user
                 EditText mailMsg = findViewById(R.id.edtMain);
                 // An empty message is still sent, with an empty body.
@@ -72,7 +72,7 @@ public class Contact extends Activity {
         // Set the click listener for the back ImageView
         ImageView back = findViewById(R.id.menuBtn);
         back.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Close the current activity and return to the previous screen
                 finish();
             }

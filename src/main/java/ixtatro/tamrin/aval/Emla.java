@@ -109,8 +109,8 @@ public class Emla extends Activity implements OnPageChangeListener {
         pdfView.setBackgroundColor(backgroundColor);
 
         // Sets an OnClickListener for the "Jump To Page" button
-        ImageView goBtn = findViewById(R.id.btnJump);
-        goBtn.setOnClickListener(new View.OnClickListener() {
+        ImageView jumpBtn = findViewById(R.id.btnJump);
+        jumpBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Creates a new Dialog and sets its content view and title
                 final Dialog dialog = new Dialog(Emla.this, R.style.custom_window);
@@ -183,7 +183,7 @@ public class Emla extends Activity implements OnPageChangeListener {
         ImageView backpdf = findViewById(R.id.btnBack);
         backpdf.setOnClickListener(new View.OnClickListener() {
             // This method is called when the back button is clicked
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Store the current page number in the SharedPreferences
                 SharedPreferences sharedPreferences = getSharedPreferences("shpre", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
